@@ -1,0 +1,6 @@
+package app.pelbetix.manager.data.room.options
+
+import androidx.room.Dao
+
+@Dao
+interface OptionDao
