@@ -49,7 +49,7 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
          }
 
          protected void bind(final SupportSQLiteStatement statement, final PatchBundleEntity entity) {
-            statement.bindLong(1, (long)entity.getUid());
+            statement.bindLong(1, entity.getUid());
             statement.bindString(2, entity.getName());
             // Version is nullable and is stored as SQL NULL when absent.
             if (entity.getVersion() == null) {
@@ -62,7 +62,7 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
             // of this, or rows will not read back.
             statement.bindString(4, PatchBundleDao_Impl.this.converters.sourceToString(entity.getSource()));
             // Booleans are stored as the integers 1 and 0.
-            statement.bindLong(5, (long)(entity.getAutoUpdate() ? 1 : 0));
+            statement.bindLong(5, entity.getAutoUpdate() ? 1 : 0);
          }
       };
       this.updateVersionStatement = new SharedSQLiteStatement(__db) {
@@ -101,7 +101,7 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
 
    public Object add(final PatchBundleEntity source, final Continuation<? super Unit> $completion) {
       return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
-         public Unit call() throws java.lang.Exception {
+         public Unit call() throws Exception {
             PatchBundleDao_Impl.this.db.beginTransaction();
 
             Unit result;
@@ -128,7 +128,7 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
 
    public Object updateVersion(final int uid, final String patches, final Continuation<? super Unit> $completion) {
       return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
-         public Unit call() throws java.lang.Exception {
+         public Unit call() throws Exception {
             // The statement is shared across calls. It is bound before the transaction starts and
             // must be returned in the finally below, even when the update throws.
             SupportSQLiteStatement _stmt = PatchBundleDao_Impl.this.updateVersionStatement.acquire();
@@ -139,7 +139,7 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
                _stmt.bindString(1, patches);
             }
 
-            _stmt.bindLong(2, (long)uid);
+            _stmt.bindLong(2, uid);
 
             Unit result;
             try {
@@ -164,10 +164,10 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
 
    public Object setAutoUpdate(final int uid, final boolean value, final Continuation<? super Unit> $completion) {
       return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
-         public Unit call() throws java.lang.Exception {
+         public Unit call() throws Exception {
             SupportSQLiteStatement _stmt = PatchBundleDao_Impl.this.setAutoUpdateStatement.acquire();
-            _stmt.bindLong(1, (long)(value ? 1 : 0));
-            _stmt.bindLong(2, (long)uid);
+            _stmt.bindLong(1, value ? 1 : 0);
+            _stmt.bindLong(2, uid);
 
             Unit result;
             try {
@@ -191,10 +191,10 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
 
    public Object setName(final int uid, final String value, final Continuation<? super Unit> $completion) {
       return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
-         public Unit call() throws java.lang.Exception {
+         public Unit call() throws Exception {
             SupportSQLiteStatement _stmt = PatchBundleDao_Impl.this.setNameStatement.acquire();
             _stmt.bindString(1, value);
-            _stmt.bindLong(2, (long)uid);
+            _stmt.bindLong(2, uid);
 
             Unit result;
             try {
@@ -218,7 +218,7 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
 
    public Object purgeCustomBundles(final Continuation<? super Unit> $completion) {
       return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
-         public Unit call() throws java.lang.Exception {
+         public Unit call() throws Exception {
             SupportSQLiteStatement _stmt = PatchBundleDao_Impl.this.purgeCustomBundlesStatement.acquire();
 
             Unit result;
@@ -243,9 +243,9 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
 
    public Object remove(final int uid, final Continuation<? super Unit> $completion) {
       return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
-         public Unit call() throws java.lang.Exception {
+         public Unit call() throws Exception {
             SupportSQLiteStatement _stmt = PatchBundleDao_Impl.this.removeStatement.acquire();
-            _stmt.bindLong(1, (long)uid);
+            _stmt.bindLong(1, uid);
 
             Unit result;
             try {
@@ -269,10 +269,10 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
 
    public Object all(final Continuation<? super List<PatchBundleEntity>> $completion) {
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM patch_bundles", 0);
-      android.os.CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+      CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
       return CoroutinesRoom.execute(this.db, false, _cancellationSignal, new Callable<List<PatchBundleEntity>>() {
-         public List<PatchBundleEntity> call() throws java.lang.Exception {
-            Cursor _cursor = DBUtil.query(PatchBundleDao_Impl.this.db, _statement, false, (CancellationSignal)null);
+         public List<PatchBundleEntity> call() throws Exception {
+            Cursor _cursor = DBUtil.query(PatchBundleDao_Impl.this.db, _statement, false, null);
 
             List<PatchBundleEntity> list;
             try {
@@ -325,12 +325,12 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
    public Flow<BundleProperties> getPropsById(final int uid) {
       // The uid is bound once here and stays fixed for the lifetime of the returned flow.
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT version, auto_update FROM patch_bundles WHERE uid = ?", 1);
-      _statement.bindLong(1, (long)uid);
+      _statement.bindLong(1, uid);
       // The flow re-runs the query whenever the patch_bundles table is invalidated, so any insert,
       // update or delete on that table, even for another uid, triggers a fresh read.
       return CoroutinesRoom.createFlow(this.db, false, new String[]{"patch_bundles"}, new Callable<BundleProperties>() {
-         public BundleProperties call() throws java.lang.Exception {
-            Cursor _cursor = DBUtil.query(PatchBundleDao_Impl.this.db, _statement, false, (CancellationSignal)null);
+         public BundleProperties call() throws Exception {
+            Cursor _cursor = DBUtil.query(PatchBundleDao_Impl.this.db, _statement, false, null);
 
             BundleProperties properties;
             try {
