@@ -67,34 +67,29 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
       };
       this.updateVersionStatement = new SharedSQLiteStatement(__db) {
          public String createQuery() {
-            String query = "UPDATE patch_bundles SET version = ? WHERE uid = ?";
-            return query;
+            return "UPDATE patch_bundles SET version = ? WHERE uid = ?";
          }
       };
       this.setAutoUpdateStatement = new SharedSQLiteStatement(__db) {
          public String createQuery() {
-            String query = "UPDATE patch_bundles SET auto_update = ? WHERE uid = ?";
-            return query;
+            return "UPDATE patch_bundles SET auto_update = ? WHERE uid = ?";
          }
       };
       this.setNameStatement = new SharedSQLiteStatement(__db) {
          public String createQuery() {
-            String query = "UPDATE patch_bundles SET name = ? WHERE uid = ?";
-            return query;
+            return "UPDATE patch_bundles SET name = ? WHERE uid = ?";
          }
       };
       this.purgeCustomBundlesStatement = new SharedSQLiteStatement(__db) {
          public String createQuery() {
             // The row with uid 0 is always kept, and every other row is deleted. Zero rows
             // matching is not an error.
-            String query = "DELETE FROM patch_bundles WHERE uid != 0";
-            return query;
+            return "DELETE FROM patch_bundles WHERE uid != 0";
          }
       };
       this.removeStatement = new SharedSQLiteStatement(__db) {
          public String createQuery() {
-            String query = "DELETE FROM patch_bundles WHERE uid = ?";
-            return query;
+            return "DELETE FROM patch_bundles WHERE uid = ?";
          }
       };
    }
@@ -103,19 +98,15 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
       return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
          public Unit call() throws Exception {
             PatchBundleDao_Impl.this.db.beginTransaction();
-
-            Unit result;
             try {
                PatchBundleDao_Impl.this.__insertionAdapterOfPatchBundleEntity.insert(source);
                // Reached only when the insert did not throw. Otherwise endTransaction rolls the
                // transaction back.
                PatchBundleDao_Impl.this.db.setTransactionSuccessful();
-               result = Unit.INSTANCE;
+               return Unit.INSTANCE;
             } finally {
                PatchBundleDao_Impl.this.db.endTransaction();
             }
-
-            return result;
          }
       }, $completion);
    }
@@ -141,7 +132,6 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
 
             _stmt.bindLong(2, uid);
 
-            Unit result;
             try {
                PatchBundleDao_Impl.this.db.beginTransaction();
 
@@ -149,12 +139,10 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
                   // Updating a uid that matches no row changes nothing and raises no error.
                   _stmt.executeUpdateDelete();
                   PatchBundleDao_Impl.this.db.setTransactionSuccessful();
-                  result = Unit.INSTANCE;
+                  return Unit.INSTANCE;
                } finally {
                   PatchBundleDao_Impl.this.db.endTransaction();
                }
-
-               return result;
             } finally {
                PatchBundleDao_Impl.this.updateVersionStatement.release(_stmt);
             }
@@ -169,19 +157,16 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
             _stmt.bindLong(1, value ? 1 : 0);
             _stmt.bindLong(2, uid);
 
-            Unit result;
             try {
                PatchBundleDao_Impl.this.db.beginTransaction();
 
                try {
                   _stmt.executeUpdateDelete();
                   PatchBundleDao_Impl.this.db.setTransactionSuccessful();
-                  result = Unit.INSTANCE;
+                  return Unit.INSTANCE;
                } finally {
                   PatchBundleDao_Impl.this.db.endTransaction();
                }
-
-               return result;
             } finally {
                PatchBundleDao_Impl.this.setAutoUpdateStatement.release(_stmt);
             }
@@ -196,19 +181,16 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
             _stmt.bindString(1, value);
             _stmt.bindLong(2, uid);
 
-            Unit result;
             try {
                PatchBundleDao_Impl.this.db.beginTransaction();
 
                try {
                   _stmt.executeUpdateDelete();
                   PatchBundleDao_Impl.this.db.setTransactionSuccessful();
-                  result = Unit.INSTANCE;
+                  return Unit.INSTANCE;
                } finally {
                   PatchBundleDao_Impl.this.db.endTransaction();
                }
-
-               return result;
             } finally {
                PatchBundleDao_Impl.this.setNameStatement.release(_stmt);
             }
@@ -221,19 +203,16 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
          public Unit call() throws Exception {
             SupportSQLiteStatement _stmt = PatchBundleDao_Impl.this.purgeCustomBundlesStatement.acquire();
 
-            Unit result;
             try {
                PatchBundleDao_Impl.this.db.beginTransaction();
 
                try {
                   _stmt.executeUpdateDelete();
                   PatchBundleDao_Impl.this.db.setTransactionSuccessful();
-                  result = Unit.INSTANCE;
+                  return Unit.INSTANCE;
                } finally {
                   PatchBundleDao_Impl.this.db.endTransaction();
                }
-
-               return result;
             } finally {
                PatchBundleDao_Impl.this.purgeCustomBundlesStatement.release(_stmt);
             }
@@ -247,19 +226,16 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
             SupportSQLiteStatement _stmt = PatchBundleDao_Impl.this.removeStatement.acquire();
             _stmt.bindLong(1, uid);
 
-            Unit result;
             try {
                PatchBundleDao_Impl.this.db.beginTransaction();
 
                try {
                   _stmt.executeUpdateDelete();
                   PatchBundleDao_Impl.this.db.setTransactionSuccessful();
-                  result = Unit.INSTANCE;
+                  return Unit.INSTANCE;
                } finally {
                   PatchBundleDao_Impl.this.db.endTransaction();
                }
-
-               return result;
             } finally {
                PatchBundleDao_Impl.this.removeStatement.release(_stmt);
             }
@@ -273,8 +249,6 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
       return CoroutinesRoom.execute(this.db, false, _cancellationSignal, new Callable<List<PatchBundleEntity>>() {
          public List<PatchBundleEntity> call() throws Exception {
             Cursor _cursor = DBUtil.query(PatchBundleDao_Impl.this.db, _statement, false, null);
-
-            List<PatchBundleEntity> list;
             try {
                // This throws if the table lacks one of these columns, rather than reading a wrong
                // index.
@@ -297,27 +271,20 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
 
                   String sourceString = _cursor.getString(_cursorIndexOfSource);
                   Source source = PatchBundleDao_Impl.this.converters.sourceFromString(sourceString);
-                  boolean autoUpdate;
                   // Any non-zero value reads as true, so a stored 2 still means enabled.
-                  if (_cursor.getInt(_cursorIndexOfAutoUpdate) != 0) {
-                     autoUpdate = true;
-                  } else {
-                     autoUpdate = false;
-                  }
+                  boolean autoUpdate = _cursor.getInt(_cursorIndexOfAutoUpdate) != 0;
 
                   PatchBundleEntity _item = new PatchBundleEntity(_cursor.getInt(_cursorIndexOfUid), name, version, source, autoUpdate);
                   _result.add(_item);
                }
 
-               list = _result;
+               return _result;
             } finally {
                _cursor.close();
                // This one-shot query is released right after reading, unlike the flow query in
                // getPropsById.
                _statement.release();
             }
-
-            return list;
          }
       }, $completion);
    }
@@ -331,8 +298,6 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
       return CoroutinesRoom.createFlow(this.db, false, new String[]{"patch_bundles"}, new Callable<BundleProperties>() {
          public BundleProperties call() throws Exception {
             Cursor _cursor = DBUtil.query(PatchBundleDao_Impl.this.db, _statement, false, null);
-
-            BundleProperties properties;
             try {
                BundleProperties _result;
                if (_cursor.moveToFirst()) {
@@ -345,12 +310,7 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
                      version = _cursor.getString(0);
                   }
 
-                  boolean autoUpdate;
-                  if (_cursor.getInt(1) != 0) {
-                     autoUpdate = true;
-                  } else {
-                     autoUpdate = false;
-                  }
+                  boolean autoUpdate = _cursor.getInt(1) != 0;
 
                   _result = new BundleProperties(version, autoUpdate);
                } else {
@@ -359,12 +319,10 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
                   _result = null;
                }
 
-               properties = _result;
+               return _result;
             } finally {
                _cursor.close();
             }
-
-            return properties;
          }
 
          // The query is reused for every re-run of the flow, so it cannot be released after each
