@@ -14,8 +14,8 @@ interface PatchBundleDao {
     @Query("SELECT version, auto_update FROM patch_bundles WHERE uid = :uid")
     fun getPropsById(uid: Int): Flow<BundleProperties?>
 
-    @Query("UPDATE patch_bundles SET version = :patches WHERE uid = :uid")
-    suspend fun updateVersion(uid: Int, patches: String?)
+    @Query("UPDATE patch_bundles SET version = :version WHERE uid = :uid")
+    suspend fun updateVersion(uid: Int, version: String?)
 
     @Query("UPDATE patch_bundles SET auto_update = :value WHERE uid = :uid")
     suspend fun setAutoUpdate(uid: Int, value: Boolean)
@@ -37,5 +37,5 @@ interface PatchBundleDao {
     suspend fun remove(uid: Int)
 
     @Insert
-    suspend fun add(source: PatchBundleEntity)
+    suspend fun add(bundle: PatchBundleEntity)
 }

@@ -94,12 +94,12 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
       };
    }
 
-   public Object add(final PatchBundleEntity source, final Continuation<? super Unit> $completion) {
+   public Object add(final PatchBundleEntity bundle, final Continuation<? super Unit> $completion) {
       return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
          public Unit call() throws Exception {
             PatchBundleDao_Impl.this.db.beginTransaction();
             try {
-               PatchBundleDao_Impl.this.__insertionAdapterOfPatchBundleEntity.insert(source);
+               PatchBundleDao_Impl.this.__insertionAdapterOfPatchBundleEntity.insert(bundle);
                // Reached only when the insert did not throw. Otherwise endTransaction rolls the
                // transaction back.
                PatchBundleDao_Impl.this.db.setTransactionSuccessful();
@@ -117,17 +117,16 @@ public final class PatchBundleDao_Impl implements PatchBundleDao {
       return RoomDatabaseKt.withTransaction(this.db, continuation -> PatchBundleDao.DefaultImpls.reset(this, continuation), $completion);
    }
 
-   public Object updateVersion(final int uid, final String patches, final Continuation<? super Unit> $completion) {
+   public Object updateVersion(final int uid, final String version, final Continuation<? super Unit> $completion) {
       return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
          public Unit call() throws Exception {
             // The statement is shared across calls. It is bound before the transaction starts and
             // must be returned in the finally below, even when the update throws.
             SupportSQLiteStatement _stmt = PatchBundleDao_Impl.this.updateVersionStatement.acquire();
-            String version = patches;
             if (version == null) {
                _stmt.bindNull(1);
             } else {
-               _stmt.bindString(1, patches);
+               _stmt.bindString(1, version);
             }
 
             _stmt.bindLong(2, uid);
